@@ -1,0 +1,43 @@
+package com.github.bratetra.lab.leisure.common.rocketmq.producer;
+
+public interface RocketMqProducer {
+
+    /**
+     * Produce with deferred delivery
+     *
+     * @param topic
+     * @param tag
+     * @param key
+     * @param data
+     * @param deferTimes
+     */
+    void publish(String topic, String tag, String key, Object data, long deferTimes);
+
+    /**
+     * Produce
+     *
+     * @param topic
+     * @param tag
+     * @param key
+     * @param data
+     */
+    void publish(String topic, String tag, String key, Object data);
+
+    /**
+     * Produce
+     *
+     * @param topic
+     * @param tag
+     * @param data
+     */
+    void publish(String topic, String tag, Object data);
+
+    /**
+     * Produce
+     *
+     * @param topic
+     * @param data
+     */
+    void publish(String topic, Object data);
+
+}
