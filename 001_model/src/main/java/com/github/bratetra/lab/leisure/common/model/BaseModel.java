@@ -6,24 +6,64 @@ import java.util.Date;
 
 public interface BaseModel extends JsonResultFilterSupport {
 
+    /**
+     * 获取创建人
+     */
     Long getCreator();
 
-    void setCreator(Long creator);
+    /**
+     * 设置创建人
+     *
+     * @param creator 创建人
+     */
+    BaseModel setCreator(Long creator);
 
+    /**
+     * 获取创建时间
+     */
     Date getCreateTime();
 
-    void setCreateTime(Date createTime);
+    /**
+     * 设置创建时间
+     *
+     * @param creatTime 创建时间
+     */
+    BaseModel setCreateTime(Date creatTime);
 
+    /**
+     * 获取修改人
+     */
     Long getModifier();
 
-    void setModifier(Long modifier);
+    /**
+     * 设置修改人
+     *
+     * @param modify 修改人
+     */
+    BaseModel setModifier(Long modify);
 
+    /**
+     * 获取修改时间
+     */
     Date getModifyTime();
 
-    void setModifyTime(Date modifyTime);
+    /**
+     * 设置修改时间
+     *
+     * @param modifyTime 修改时间
+     */
+    BaseModel setModifyTime(Date modifyTime);
 
+    /**
+     * 获取删除标记
+     */
     Boolean getDeleteFlag();
 
-    void setDeleteFlag(Boolean deleteFlag);
+    /**
+     * 设置删除标记
+     *
+     * @param deleteFlag 删除标记
+     */
+    BaseModel setDeleteFlag(Boolean deleteFlag);
 
 }

@@ -21,7 +21,9 @@ public interface RocketMqProducer {
      * @param key
      * @param data
      */
-    void publish(String topic, String tag, String key, Object data);
+    default void publish(String topic, String tag, String key, Object data) {
+        publish(topic, tag, key, data, 0);
+    }
 
     /**
      * Produce
@@ -30,7 +32,9 @@ public interface RocketMqProducer {
      * @param tag
      * @param data
      */
-    void publish(String topic, String tag, Object data);
+    default void publish(String topic, String tag, Object data) {
+        publish(topic, tag, null, data);
+    }
 
     /**
      * Produce
@@ -38,6 +42,8 @@ public interface RocketMqProducer {
      * @param topic
      * @param data
      */
-    void publish(String topic, Object data);
+    default void publish(String topic, Object data) {
+        publish(topic, null, data);
+    }
 
 }

@@ -1,0 +1,4 @@
+package com.github.bratetra.lab.leisure.common.utils.json;
+
+public interface JsonResultFilterSupport {
+}
