@@ -26,9 +26,9 @@ public interface BaseModel extends JsonResultFilterSupport {
     /**
      * 设置创建时间
      *
-     * @param creatTime 创建时间
+     * @param createTime 创建时间
      */
-    BaseModel setCreateTime(Date creatTime);
+    BaseModel setCreateTime(Date createTime);
 
     /**
      * 获取修改人
@@ -38,9 +38,9 @@ public interface BaseModel extends JsonResultFilterSupport {
     /**
      * 设置修改人
      *
-     * @param modify 修改人
+     * @param modifier 修改人
      */
-    BaseModel setModifier(Long modify);
+    BaseModel setModifier(Long modifier);
 
     /**
      * 获取修改时间
